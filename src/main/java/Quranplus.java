@@ -1,6 +1,8 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.midlet.MIDlet;
 
 public class Quranplus extends MIDlet implements CommandListener{
@@ -15,6 +17,11 @@ public class Quranplus extends MIDlet implements CommandListener{
 		// calls end the MIDlet.
 		if (!started) {
 			started = true;
+			Form form = new Form("Quranplus");
+			form.addCommand(open);
+			form.addCommand(exit);
+			form.setCommandListener(this);
+			Display.getDisplay(this).setCurrent(form);
 			launchBrowser();
 			} else {
 				closeApp();

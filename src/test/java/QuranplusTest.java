@@ -3,9 +3,12 @@ import static org.junit.Assert.*;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import javax.microedition.lcdui.Command;
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
+import org.microemu.device.ui.CommandUI;
 
 public class QuranplusTest {
 	static final String REQUEST = "MIDlet requests that the device handle the following URL: http://m.portal.example/index.php?alq=1";
@@ -30,6 +33,22 @@ public class QuranplusTest {
 	public void resumeEndsTheMIDlet() throws Exception {
 		Quranplus m = start();
 		m.startApp();
+		assertNotSame(m, MIDletBridge.getCurrentMIDlet());
+	}
+
+	@Test
+	public void commandsOpenThePortalAndEnd() throws Exception {
+		Quranplus m = start();
+		DisplayAccess display = MIDletBridge.getMIDletAccess(m).getDisplayAccess();
+		String labels = "";
+		Command command = null;
+		for (Object ui : display.getCurrentUI().getCommandsUI()) {
+			command = ((CommandUI) ui).getCommand();
+			labels += command.getLabel() + " ";
+		}
+		assertEquals("Open Exit ", labels);
+		display.commandAction(command, display.getCurrent());
+		assertEquals(REQUEST, messages.poll(10, TimeUnit.SECONDS));
 		assertNotSame(m, MIDletBridge.getCurrentMIDlet());
 	}
 }
