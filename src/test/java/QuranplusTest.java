@@ -36,10 +36,12 @@ public class QuranplusTest {
 		assertNotSame(m, MIDletBridge.getCurrentMIDlet());
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void commandsOpenThePortalAndEnd() throws Exception {
 		Quranplus m = start();
 		DisplayAccess display = MIDletBridge.getMIDletAccess(m).getDisplayAccess();
+		while (display.getCurrentUI() == null)
+			Thread.sleep(10);
 		String labels = "";
 		Command command = null;
 		for (Object ui : display.getCurrentUI().getCommandsUI()) {
