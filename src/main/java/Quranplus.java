@@ -52,7 +52,7 @@ public class Quranplus extends MIDlet implements CommandListener{
 									}
 									catch (final Exception e) {
 										}
-										final String mPlatform = System.getProperty("microedition.platform").toLowerCase();
+										System.getProperty("microedition.platform").toLowerCase();
 										}
 										catch (final Exception e2) {
 											notifyDestroyed();
